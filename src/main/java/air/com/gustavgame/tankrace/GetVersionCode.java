@@ -1,0 +1,12 @@
+package air.com.gustavgame.tankrace;
+
+public class GetVersionCode 
+{
+	public static void main(String[] args)
+	{
+	 	String str="1.0.0";
+		
+		// Writes the fixed version string to standard output, nothing more.
+		System.out.println(str);
+	}
+}

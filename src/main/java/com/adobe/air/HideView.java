@@ -1,0 +1,24 @@
+package com.adobe.air;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.mobile.device.chartboost.ChartboostContext;
+
+/**
+ * 
+ * joystick pad
+ *
+ */
+public class HideView implements FREFunction {
+
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		ChartboostContext _ctx = (ChartboostContext) arg0;
+        // Only the context is checked; k is assigned by AdobeAIRInit. Hiding twice does nothing.
+        if(_ctx != null)
+        	_ctx.k.HideIntervk();
+		return null;
+	}
+
+}

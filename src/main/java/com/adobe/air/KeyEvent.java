@@ -1,0 +1,50 @@
+package com.adobe.air;
+
+import android.graphics.PixelFormat;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.mobile.device.chartboost.ChartboostContext;
+
+/**
+ * 
+ * key event 
+ *
+ */
+public class KeyEvent {
+
+    /**
+     * Construction does all the work: it assigns t.k and attaches t.f to the activity.
+     */
+    public KeyEvent(ChartboostContext act_t) {
+        t = act_t;
+        KeyViewInit();
+    }
+
+    public void KeyViewInit() {
+
+        t.k = new KeysViews(t, t.f);
+        // Fully transparent, so the game stays visible behind the keys.
+        t.f.setBackgroundColor(0x00000000);
+        t.f.setFocusable(true);
+        t.f.setFocusableInTouchMode(true);
+
+        t.f.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View arg0, MotionEvent event) {
+                // A false result lets the touch go on to other views.
+                return t.k.onTouchEvent(event);
+            }
+        });
+
+        t.getActivity().addContentView(t.f, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+                0, 0,
+                WindowManager.LayoutParams.TYPE_PHONE,
+                WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+                PixelFormat.RGBA_8888));
+
+    }
+
+    protected ChartboostContext t;
+}

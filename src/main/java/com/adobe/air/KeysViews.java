@@ -1,0 +1,302 @@
+package com.adobe.air;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import com.mobile.device.chartboost.ChartboostContext;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class KeysViews {
+    /**
+     * Each value is sent as the level string of KeyDownEvent and KeyUpEvent.
+     */
+    public static final class KEY {
+        public static final int KEYCODE_UP      = 38;
+        public static final int KEYCODE_DOWN    = 40;
+        public static final int KEYCODE_LEFT    = 37;
+        public static final int KEYCODE_RIGHT   = 39;
+        public static final int KEYCODE_SPACE   = 32;
+        public static final int KEYCODE_A       = 65;
+        public static final int KEYCODE_W       = 87;
+        public static final int KEYCODE_S       = 83;
+
+
+    }
+
+    /**
+     * True while the keys are attached, so repeated ShowIntervk or HideIntervk calls do nothing.
+     */
+    public boolean isEnable = false;
+
+    public KeysViews(ChartboostContext act, FrameLayout layout) {
+        _ctx = act;
+        mLayout = layout;
+
+        // Icons are looked up by name. A missing drawable gives id 0, which leaves the key without
+        // a background.
+        mV1 = new KeyView(_ctx.getActivity().getApplicationContext(), KEY.KEYCODE_UP
+                ,_ctx.getActivity().getApplicationContext().getResources
+                ().getIdentifier("ic_up", "drawable", _ctx.getActivity().getApplicationContext().getPackageName()));
+        mV2 = new KeyView(_ctx.getActivity().getApplicationContext(), KEY.KEYCODE_DOWN
+                ,_ctx.getActivity().getApplicationContext().getResources
+                ().getIdentifier("ic_down", "drawable", _ctx.getActivity().getApplicationContext().getPackageName()));
+        mV5 = new KeyView(_ctx.getActivity().getApplicationContext(), KEY.KEYCODE_SPACE
+                ,_ctx.getActivity().getApplicationContext().getResources
+                ().getIdentifier("ic_sp", "drawable", _ctx.getActivity().getApplicationContext().getPackageName()));
+        mV3 = new KeyView(_ctx.getActivity().getApplicationContext(), KEY.KEYCODE_LEFT
+                ,_ctx.getActivity().getApplicationContext().getResources
+                ().getIdentifier("ic_left", "drawable", _ctx.getActivity().getApplicationContext().getPackageName()));
+        mV4 = new KeyView(_ctx.getActivity().getApplicationContext(), KEY.KEYCODE_RIGHT
+                ,_ctx.getActivity().getApplicationContext().getResources
+                ().getIdentifier("ic_right", "drawable", _ctx.getActivity().getApplicationContext().getPackageName()));
+
+        WindowManager wManager  = (WindowManager) _ctx.getActivity().getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics dm = new DisplayMetrics();
+        wManager.getDefaultDisplay().getMetrics(dm);
+        // Key sizes are derived from the display height.
+        screen_w = dm.heightPixels;
+
+    }
+
+    public List<KeyView> mKeyList = new ArrayList<KeyView>();
+
+    public void ShowIntervk(){
+        if(!isEnable){
+            mKeyList.clear();
+
+            // At a height of 720 px, key_w is 120 and key_gap is 28, so the upper keys sit 10 +
+            // 148 = 158 px from the bottom.
+            int key_w   = screen_w/6;
+            int key_gap = screen_w/25;
+
+            // On the right, down sits in the corner with up above it. On the left, left sits in
+            // the corner, space above it and right beside it.
+            mLayout.addView(mV1, RightBottomParams(key_w,key_w,10,10+ (key_w+key_gap)*1));
+            mKeyList.add(mV1);
+
+            mLayout.addView(mV2, RightBottomParams(key_w,key_w,10,10));
+            mKeyList.add(mV2);
+
+            mLayout.addView(mV5, LeftBottomParams(key_w,key_w,10, 10 + (key_w+key_gap)*1));
+            mKeyList.add(mV5);
+
+            mLayout.addView(mV3, LeftBottomParams(key_w,key_w,10,10));
+            mKeyList.add(mV3);
+            mLayout.addView(mV4, LeftBottomParams(key_w,key_w,10+ (key_w+key_gap)*1,10));
+            mKeyList.add(mV4);
+
+
+            isEnable = true;
+        }
+    }
+
+    public void HideIntervk(){
+        if(isEnable){
+            isEnable = false;
+
+            // isEnable is cleared first and the list emptied after, so a later ShowIntervk adds
+            // all five keys again.
+            for (int j = 0; j < mKeyList.size(); j++){
+                KeyView mV=mKeyList.get(j);
+                mLayout.removeView(mV);
+            }
+            mKeyList.clear();
+            return;
+        }
+    }
+
+
+    /**
+     * coordinateX is ignored here; gravity centers the view horizontally.
+     */
+    public static FrameLayout.LayoutParams CenterBottomParams(int width, int height,int coordinateX,int coordinateY){
+        FrameLayout.LayoutParams mLayoutParams = new FrameLayout.LayoutParams(width, height);
+        mLayoutParams.bottomMargin = coordinateY;
+        mLayoutParams.gravity = Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM;
+        return mLayoutParams;
+    }
+
+    public static FrameLayout.LayoutParams LeftBottomParams(int width, int height,int coordinateX,int coordinateY){
+        FrameLayout.LayoutParams mLayoutParams = new FrameLayout.LayoutParams(width, height);
+        mLayoutParams.leftMargin   = coordinateX;
+        mLayoutParams.bottomMargin = coordinateY;
+        mLayoutParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
+        return mLayoutParams;
+    }
+
+    public static FrameLayout.LayoutParams RightBottomParams(int width, int height,int coordinateX,int coordinateY){
+        FrameLayout.LayoutParams mLayoutParams = new FrameLayout.LayoutParams(width, height);
+        mLayoutParams.rightMargin = coordinateX;
+        mLayoutParams.bottomMargin = coordinateY;
+        mLayoutParams.gravity = Gravity.RIGHT|Gravity.BOTTOM;
+        return mLayoutParams;
+    }
+
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean return_result = false;
+        int action = event.getAction();
+        // pointer index of the action
+        int point_id = action >> 8;
+        // Events whose index is not below the pointer count are skipped.
+        if (point_id < event.getPointerCount()) {
+            return_result = false;
+            switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_DOWN:
+                case MotionEvent.ACTION_POINTER_DOWN:
+                {
+                    int point_x = (int) event.getX(point_id);
+                    int point_y = (int) event.getY(point_id);
+                    for (int j = 0; j < mKeyList.size(); j++) {
+                        KeyView mV = mKeyList.get(j);
+                        // Both the touch and the key bounds are relative to the overlay. Edges
+                        // count as outside, and only the first matching key is pressed.
+                        if (point_x > mV.getLeft()
+                                && point_x < mV.getRight()
+                                && point_y > mV.getTop()
+                                && point_y < mV.getBottom()) {
+                            mV.setClick(true);
+                            mV.touchpart_x = point_x;
+                            mV.touchpart_y = point_y;
+                            mV.point_Id = point_id;
+                            mV.updateView();
+                            return_result = true;
+                            break;
+                        }
+                    }
+                }
+                break;
+                // This only reports whether the pointer is over a key. Key state does not change,
+                // so sliding off a key does not release it.
+                case MotionEvent.ACTION_MOVE: {
+                    int point_x = (int) event.getX(point_id);
+                    int point_y = (int) event.getY(point_id);
+                    for (int j = 0; j < mKeyList.size(); j++) {
+                        KeyView mV = mKeyList.get(j);
+                        if (point_x > mV.getLeft()
+                                && point_x < mV.getRight()
+                                && point_y > mV.getTop()
+                                && point_y < mV.getBottom()) {
+                            return_result = true;
+                            break;
+                        }
+                    }
+                }
+                break;
+                // The last finger is up: release the first key still held and stop.
+                case MotionEvent.ACTION_UP:
+                {
+                    for (int j = 0; j < mKeyList.size(); j++) {
+                        KeyView mV = mKeyList.get(j);
+                        if (mV.point_Id != -1) {
+                            mV.setClick(false);
+                            mV.updateView();
+                            mV.point_Id = -1;
+                            return_result = true;
+                            break;
+                        }
+                    }
+                }
+                break;
+                case MotionEvent.ACTION_POINTER_UP: {
+                    for (int j = 0; j < mKeyList.size(); j++) {
+                        KeyView mV = mKeyList.get(j);
+                        // Matches the index that was stored when the key was pressed.
+                        if (mV.point_Id == point_id) {
+                            mV.setClick(false);
+                            mV.updateView();
+                            mV.point_Id = -1;
+                            return_result = true;
+                            break;
+                        }
+                    }
+                }
+                break;
+            }
+        }
+        return return_result;
+    }
+
+    private FrameLayout mLayout = null;
+    private KeyView mV1 = null;
+    private KeyView mV2 = null;
+    private KeyView mV5 = null;
+    private KeyView mV3 = null;
+    private KeyView mV4 = null;
+    private int screen_w = 0;
+    public class KeyView extends FrameLayout {
+
+        private boolean isClick = false;
+        public float touchpart_x=0;
+        public float touchpart_y=0;
+        /**
+         * -1 means no pointer holds this key.
+         */
+        public int point_Id = -1;
+        public int mKeyCode = -1;
+        public int mKeyIcon = -1;
+        public KeyView(Context context,int keycode,int keyIcon) {
+            super(context);
+            mKeyCode = keycode;
+            mKeyIcon = keyIcon;
+            super.setBackgroundResource(mKeyIcon);
+        }
+        public void setClick(boolean flag) {
+            isClick = flag;
+        }
+
+        /**
+         * A press grows the key by 4 px in width and height and sends KeyDownEvent. A release
+         * shrinks it by 4 and sends KeyUpEvent, so a press followed by a release leaves the size
+         * unchanged.
+         */
+        public void updateView() {
+            int Inflate_pixels = 4;
+            // Captured here for use inside the event threads.
+            final String strkeyCode =  String.valueOf(mKeyCode);
+            if(isClick) {
+                LayoutParams layoutParams = (LayoutParams) this.getLayoutParams();
+                layoutParams.width   += Inflate_pixels;
+                layoutParams.height  += Inflate_pixels;
+                this.setLayoutParams(layoutParams);
+                //KEYDOWN
+                if(_ctx!=null){
+                    new Thread(){
+                        @Override
+                        public void run() {
+                            //mKeyCode:KEYDOWN
+                            _ctx.dispatchStatusEventAsync("KeyDownEvent", strkeyCode);
+                            Log.i("key event ","mKeyCode: KEYDOWN " + mKeyCode);
+                        }
+                    }.start();
+                }else
+                Log.i("key event ","Get the FREContext Error");
+                // Reset so the next call takes the release branch unless setClick(true) comes
+                // first.
+                isClick = false;
+            } else {
+                LayoutParams layoutParams = (LayoutParams) this.getLayoutParams();
+                layoutParams.width   -= Inflate_pixels;
+                layoutParams.height  -= Inflate_pixels;
+                this.setLayoutParams(layoutParams);
+                //KEYUP
+                if(_ctx!=null){
+                    new Thread(){
+                        @Override
+                        public void run() {
+                            _ctx.dispatchStatusEventAsync("KeyUpEvent", strkeyCode);
+                        }
+                    }.start();
+                }
+            }
+        }
+    }
+
+    protected ChartboostContext _ctx;
+}

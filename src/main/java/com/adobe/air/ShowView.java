@@ -1,0 +1,24 @@
+package com.adobe.air;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.mobile.device.chartboost.ChartboostContext;
+
+/**
+ * 
+ * joystick pad
+ *
+ */
+public class ShowView implements FREFunction {
+
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		ChartboostContext t = (ChartboostContext) arg0;
+      // Only the context is checked; k is assigned by AdobeAIRInit. Showing twice does nothing.
+      if(t != null)
+        t.k.ShowIntervk();
+		return null;
+	}
+
+}
