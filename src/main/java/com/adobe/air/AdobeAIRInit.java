@@ -10,6 +10,7 @@ import com.mobile.device.admob.ShowBanner;
 import com.mobile.device.chartboost.ChartboostContext;
 import com.mobile.device.chartboost.ChartboostInit;
 import com.mobile.device.chartboost.GameOver;
+import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
@@ -37,6 +38,7 @@ public class AdobeAIRInit implements FREFunction {
         // star up init
         //initialize the Start.io
         StartAppSDK.init(_ctx.getActivity(), "YOUR_STARTAPP_DEVELOPER_ID", "YOUR_STARTAPP_APP_ID");
+        _ctx.s = new StartAppAd(_ctx.getActivity());
 
         _ctx.q = new GameOver(_ctx);
         _ctx.b = new ShowBanner(_ctx);
