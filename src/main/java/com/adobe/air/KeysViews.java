@@ -12,6 +12,8 @@ import com.mobile.device.chartboost.ChartboostContext;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class KeysViews {
     /**
@@ -164,7 +166,7 @@ public class KeysViews {
                             mV.setClick(true);
                             mV.touchpart_x = point_x;
                             mV.touchpart_y = point_y;
-                            mV.point_Id = point_id;
+                            mV.point_Id = event.getPointerId(point_id);
                             mV.updateView();
                             return_result = true;
                             break;
@@ -207,13 +209,26 @@ public class KeysViews {
                 case MotionEvent.ACTION_POINTER_UP: {
                     for (int j = 0; j < mKeyList.size(); j++) {
                         KeyView mV = mKeyList.get(j);
-                        // Matches the index that was stored when the key was pressed.
-                        if (mV.point_Id == point_id) {
+                        // Matches the pointer id that was stored when the key was pressed.
+                        if (mV.point_Id == event.getPointerId(point_id)) {
                             mV.setClick(false);
                             mV.updateView();
                             mV.point_Id = -1;
                             return_result = true;
                             break;
+                        }
+                    }
+                }
+                break;
+                // The gesture was cancelled: release every key still held.
+                case MotionEvent.ACTION_CANCEL: {
+                    for (int j = 0; j < mKeyList.size(); j++) {
+                        KeyView mV = mKeyList.get(j);
+                        if (mV.point_Id != -1) {
+                            mV.setClick(false);
+                            mV.updateView();
+                            mV.point_Id = -1;
+                            return_result = true;
                         }
                     }
                 }
@@ -230,13 +245,15 @@ public class KeysViews {
     private KeyView mV3 = null;
     private KeyView mV4 = null;
     private int screen_w = 0;
+    /** Sends the key events one at a time, in the order of the presses and releases. */
+    private final ExecutorService mEvents = Executors.newSingleThreadExecutor();
     public class KeyView extends FrameLayout {
 
         private boolean isClick = false;
         public float touchpart_x=0;
         public float touchpart_y=0;
         /**
-         * -1 means no pointer holds this key.
+         * The id of the pointer that holds this key; -1 means none.
          */
         public int point_Id = -1;
         public int mKeyCode = -1;
@@ -258,7 +275,7 @@ public class KeysViews {
          */
         public void updateView() {
             int Inflate_pixels = 4;
-            // Captured here for use inside the event threads.
+            // Captured here for use inside the event tasks.
             final String strkeyCode =  String.valueOf(mKeyCode);
             if(isClick) {
                 LayoutParams layoutParams = (LayoutParams) this.getLayoutParams();
@@ -267,14 +284,14 @@ public class KeysViews {
                 this.setLayoutParams(layoutParams);
                 //KEYDOWN
                 if(_ctx!=null){
-                    new Thread(){
+                    mEvents.execute(new Runnable(){
                         @Override
                         public void run() {
                             //mKeyCode:KEYDOWN
                             _ctx.dispatchStatusEventAsync("KeyDownEvent", strkeyCode);
                             Log.i("key event ","mKeyCode: KEYDOWN " + mKeyCode);
                         }
-                    }.start();
+                    });
                 }else
                 Log.i("key event ","Get the FREContext Error");
                 // Reset so the next call takes the release branch unless setClick(true) comes
@@ -287,12 +304,12 @@ public class KeysViews {
                 this.setLayoutParams(layoutParams);
                 //KEYUP
                 if(_ctx!=null){
-                    new Thread(){
+                    mEvents.execute(new Runnable(){
                         @Override
                         public void run() {
                             _ctx.dispatchStatusEventAsync("KeyUpEvent", strkeyCode);
                         }
-                    }.start();
+                    });
                 }
             }
         }

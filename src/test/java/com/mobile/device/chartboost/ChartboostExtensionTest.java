@@ -60,11 +60,15 @@ public class ChartboostExtensionTest {
     }
 
     private boolean touch(int action, float... xy) {
+        return touch(action, 0, xy);
+    }
+
+    private boolean touch(int action, int firstId, float... xy) {
         MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xy.length / 2];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
         for (int p = 0; p < ids.length; p++) {
             ids[p] = new MotionEvent.PointerProperties();
-            ids[p].id = p;
+            ids[p].id = firstId + p;
             coords[p] = new MotionEvent.PointerCoords();
             coords[p].x = xy[2 * p];
             coords[p].y = xy[2 * p + 1];
@@ -148,21 +152,37 @@ public class ChartboostExtensionTest {
             assertEquals("KeyUpEvent " + code, event());
             assertEquals(w, keyView(code).getWidth());
         }
-        assertFalse(touch(MotionEvent.ACTION_DOWN, 1, 1));
+        assertFalse(touch(MotionEvent.ACTION_DOWN, 1f, 1f));
         assertNull(ctx.statusEvents.poll(200, TimeUnit.MILLISECONDS));
     }
 
     @Test
-    public void aSecondFingerPressesAndLiftsItsOwnKey() throws InterruptedException {
+    public void eachFingerLiftsItsOwnKeyAfterAnEarlierFingerLifts() throws InterruptedException {
         call("showView");
-        float[] left = centre(37), up = centre(38);
+        float[] left = centre(37), up = centre(38), down = centre(40);
         touch(MotionEvent.ACTION_DOWN, left);
         assertEquals("KeyDownEvent 37", event());
         touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, left[0], left[1], up[0], up[1]);
         assertEquals("KeyDownEvent 38", event());
-        touch(MotionEvent.ACTION_POINTER_UP, left[0], left[1], up[0], up[1]);
+        touch(MotionEvent.ACTION_POINTER_DOWN | 2 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, left[0], left[1], up[0], up[1], down[0], down[1]);
+        assertEquals("KeyDownEvent 40", event());
+        touch(MotionEvent.ACTION_POINTER_UP, left[0], left[1], up[0], up[1], down[0], down[1]);
         assertEquals("KeyUpEvent 37", event());
-        touch(MotionEvent.ACTION_UP, up);
+        touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 1, up[0], up[1], down[0], down[1]);
+        assertEquals("KeyUpEvent 40", event());
+        touch(MotionEvent.ACTION_UP, 1, up);
         assertEquals("KeyUpEvent 38", event());
+    }
+
+    @Test
+    public void aCancelledGestureReleasesEveryHeldKey() throws InterruptedException {
+        call("showView");
+        float[] left = centre(37), up = centre(38);
+        touch(MotionEvent.ACTION_DOWN, left);
+        touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, left[0], left[1], up[0], up[1]);
+        assertEquals(Set.of("KeyDownEvent 37", "KeyDownEvent 38"), Set.of(event(), event()));
+        touch(MotionEvent.ACTION_CANCEL, left[0], left[1], up[0], up[1]);
+        assertEquals(Set.of("KeyUpEvent 37", "KeyUpEvent 38"), Set.of(event(), event()));
+        assertEquals(keyView(39).getWidth(), keyView(37).getWidth());
     }
 }
