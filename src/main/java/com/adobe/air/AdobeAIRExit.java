@@ -9,10 +9,10 @@ public class AdobeAIRExit implements FREFunction {
 
     @Override
     public FREObject call(FREContext arg0, FREObject[] arg1) {
-        // Fails if the context is not a ChartboostContext, and c stays null until AdobeAIRInit has
-        // run.
+        // Fails if the context is not a ChartboostContext, and chartboostInit stays null until
+        // AdobeAIRInit has run.
         ChartboostContext t = (ChartboostContext) arg0;
-        t.c.onBackPressed();
+        t.chartboostInit.onBackPressed();
         return null;
     }
 

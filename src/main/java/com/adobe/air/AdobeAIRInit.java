@@ -25,25 +25,25 @@ public class AdobeAIRInit implements FREFunction {
 
     @Override
     public FREObject call(FREContext arg0, FREObject[] arg1) {
-        // Each call builds new helpers and attaches another overlay, so run it once per context. f
-        // must exist before KeyEvent, which attaches it and assigns k.
+        // Each call builds new helpers and attaches another overlay, so run it once per context.
+        // keysLayout must exist before KeyEvent, which attaches it and assigns keysViews.
         _ctx = (ChartboostContext) arg0;
 
         // umeng init
         AnalyticsConfig.setAppkey("YOUR_UMENG_APP_KEY");
 
         //键盘下
-        _ctx.f = new FrameLayout(_ctx.getActivity());
+        _ctx.keysLayout = new FrameLayout(_ctx.getActivity());
 
         // star up init
         //initialize the Start.io
         StartAppSDK.init(_ctx.getActivity(), "YOUR_STARTAPP_DEVELOPER_ID", "YOUR_STARTAPP_APP_ID");
-        _ctx.s = new StartAppAd(_ctx.getActivity());
+        _ctx.startAppAd = new StartAppAd(_ctx.getActivity());
 
-        _ctx.q = new GameOver(_ctx);
-        _ctx.b = new ShowBanner(_ctx);
-        _ctx.c = new ChartboostInit(_ctx);
-        _ctx.i = new InitInterstitial(_ctx);
+        _ctx.gameOver = new GameOver(_ctx);
+        _ctx.showBanner = new ShowBanner(_ctx);
+        _ctx.chartboostInit = new ChartboostInit(_ctx);
+        _ctx.initInterstitial = new InitInterstitial(_ctx);
 
 
         //initialize the view
@@ -52,7 +52,7 @@ public class AdobeAIRInit implements FREFunction {
         MobclickAgent.onResume(_ctx.getActivity());
 
         //StartApp init
-        _ctx.s.onResume();
+        _ctx.startAppAd.onResume();
         return null;
     }
 

@@ -15,9 +15,9 @@ public class HideView implements FREFunction {
 	@Override
 	public FREObject call(FREContext arg0, FREObject[] arg1) {
 		ChartboostContext _ctx = (ChartboostContext) arg0;
-        // Only the context is checked; k is assigned by AdobeAIRInit. Hiding twice does nothing.
+        // Only the context is checked; AdobeAIRInit assigns keysViews. Hiding twice does nothing.
         if(_ctx != null)
-        	_ctx.k.HideIntervk();
+        	_ctx.keysViews.HideIntervk();
 		return null;
 	}
 

@@ -15,7 +15,7 @@ import com.mobile.device.chartboost.ChartboostContext;
 public class KeyEvent {
 
     /**
-     * Construction does all the work: it assigns t.k and attaches t.f to the activity.
+     * Construction does all the work: it assigns keysViews and attaches keysLayout to the activity.
      */
     public KeyEvent(ChartboostContext act_t) {
         t = act_t;
@@ -24,21 +24,21 @@ public class KeyEvent {
 
     public void KeyViewInit() {
 
-        t.k = new KeysViews(t, t.f);
+        t.keysViews = new KeysViews(t, t.keysLayout);
         // Fully transparent, so the game stays visible behind the keys.
-        t.f.setBackgroundColor(0x00000000);
-        t.f.setFocusable(true);
-        t.f.setFocusableInTouchMode(true);
+        t.keysLayout.setBackgroundColor(0x00000000);
+        t.keysLayout.setFocusable(true);
+        t.keysLayout.setFocusableInTouchMode(true);
 
-        t.f.setOnTouchListener(new View.OnTouchListener() {
+        t.keysLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View arg0, MotionEvent event) {
                 // A false result lets the touch go on to other views.
-                return t.k.onTouchEvent(event);
+                return t.keysViews.onTouchEvent(event);
             }
         });
 
-        t.getActivity().addContentView(t.f, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+        t.getActivity().addContentView(t.keysLayout, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
                 0, 0,
                 WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,

@@ -15,9 +15,9 @@ public class ShowView implements FREFunction {
 	@Override
 	public FREObject call(FREContext arg0, FREObject[] arg1) {
 		ChartboostContext t = (ChartboostContext) arg0;
-      // Only the context is checked; k is assigned by AdobeAIRInit. Showing twice does nothing.
+      // Only the context is checked; AdobeAIRInit assigns keysViews. Showing twice does nothing.
       if(t != null)
-        t.k.ShowIntervk();
+        t.keysViews.ShowIntervk();
 		return null;
 	}
 

@@ -21,13 +21,13 @@ import java.util.Map;
  */
 public class ChartboostContext extends FREContext {
 
-    public FrameLayout f;
-    public KeysViews k;
-    public GameOver q;
-    public ShowBanner b;
-    public ChartboostInit c;
-    public InitInterstitial i;
-    public StartAppAd s;
+    public FrameLayout keysLayout;
+    public KeysViews keysViews;
+    public GameOver gameOver;
+    public ShowBanner showBanner;
+    public ChartboostInit chartboostInit;
+    public InitInterstitial initInterstitial;
+    public StartAppAd startAppAd;
 
     @Override
     public Map<String, FREFunction> getFunctions() {

@@ -37,8 +37,8 @@ public class AirHostExample {
         functions.get("showView").call(context, null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        View overlay = ((ChartboostContext) context).f;
-        View space = ((ChartboostContext) context).k.mKeyList.get(2);
+        View overlay = ((ChartboostContext) context).keysLayout;
+        View space = ((ChartboostContext) context).keysViews.mKeyList.get(2);
         float x = space.getLeft() + space.getWidth() / 2f, y = space.getTop() + space.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -74,7 +74,7 @@ public class ChartboostExtensionTest {
             coords[p].y = xy[2 * p + 1];
         }
         long now = SystemClock.uptimeMillis();
-        boolean taken = ctx.f.dispatchTouchEvent(MotionEvent.obtain(now, now, action, ids.length, ids, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        boolean taken = ctx.keysLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, action, ids.length, ids, coords, 0, 0, 1, 1, 0, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
         return taken;
     }
@@ -85,7 +85,7 @@ public class ChartboostExtensionTest {
     }
 
     private View keyView(int code) {
-        for (KeysViews.KeyView v : ctx.k.mKeyList)
+        for (KeysViews.KeyView v : ctx.keysViews.mKeyList)
             if (v.mKeyCode == code)
                 return v;
         throw new AssertionError("no key " + code);
@@ -98,7 +98,7 @@ public class ChartboostExtensionTest {
     @Test
     public void contextOffersTheFourFunctionsAndInitAttachesTheOverlay() {
         assertEquals(Set.of("init", "exit", "showView", "hideView"), functions.keySet());
-        assertSame(content(), ctx.f.getParent());
+        assertSame(content(), ctx.keysLayout.getParent());
     }
 
     @Test
@@ -122,9 +122,9 @@ public class ChartboostExtensionTest {
         call("showView");
         call("showView");
         int h = activity.getResources().getDisplayMetrics().heightPixels, w = h / 6, up = 10 + w + h / 25;
-        int right = ctx.f.getWidth() - 10 - w, bottom = ctx.f.getHeight() - 10 - w, top = ctx.f.getHeight() - up - w;
+        int right = ctx.keysLayout.getWidth() - 10 - w, bottom = ctx.keysLayout.getHeight() - 10 - w, top = ctx.keysLayout.getHeight() - up - w;
         int[][] expected = {{38, right, top}, {40, right, bottom}, {37, 10, bottom}, {32, 10, top}, {39, up, bottom}};
-        assertEquals(5, ctx.f.getChildCount());
+        assertEquals(5, ctx.keysLayout.getChildCount());
         for (int[] key : expected) {
             View v = keyView(key[0]);
             assertEquals(key[0] + " left", key[1], v.getLeft());
@@ -135,9 +135,9 @@ public class ChartboostExtensionTest {
         }
         call("hideView");
         call("hideView");
-        assertEquals(0, ctx.f.getChildCount());
+        assertEquals(0, ctx.keysLayout.getChildCount());
         call("showView");
-        assertEquals(5, ctx.f.getChildCount());
+        assertEquals(5, ctx.keysLayout.getChildCount());
     }
 
     @Test
