@@ -17,7 +17,7 @@ public class HideView implements FREFunction {
 		ChartboostContext _ctx = (ChartboostContext) arg0;
         // Only the context is checked; AdobeAIRInit assigns keysViews. Hiding twice does nothing.
         if(_ctx != null)
-        	_ctx.keysViews.HideIntervk();
+        	_ctx.keysViews.HideKeys();
 		return null;
 	}
 

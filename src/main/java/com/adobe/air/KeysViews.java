@@ -33,7 +33,7 @@ public class KeysViews {
     }
 
     /**
-     * True while the keys are attached, so repeated ShowIntervk or HideIntervk calls do nothing.
+     * True while the keys are attached, so repeated ShowKeys or HideKeys calls do nothing.
      */
     public boolean isEnable = false;
 
@@ -69,7 +69,7 @@ public class KeysViews {
 
     public List<KeyView> mKeyList = new ArrayList<KeyView>();
 
-    public void ShowIntervk(){
+    public void ShowKeys(){
         if(!isEnable){
             mKeyList.clear();
 
@@ -99,11 +99,11 @@ public class KeysViews {
         }
     }
 
-    public void HideIntervk(){
+    public void HideKeys(){
         if(isEnable){
             isEnable = false;
 
-            // isEnable is cleared first and the list emptied after, so a later ShowIntervk adds
+            // isEnable is cleared first and the list emptied after, so a later ShowKeys adds
             // all five keys again.
             for (int j = 0; j < mKeyList.size(); j++){
                 KeyView mV=mKeyList.get(j);

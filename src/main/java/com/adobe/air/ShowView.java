@@ -17,7 +17,7 @@ public class ShowView implements FREFunction {
 		ChartboostContext t = (ChartboostContext) arg0;
       // Only the context is checked; AdobeAIRInit assigns keysViews. Showing twice does nothing.
       if(t != null)
-        t.keysViews.ShowIntervk();
+        t.keysViews.ShowKeys();
 		return null;
 	}
 
