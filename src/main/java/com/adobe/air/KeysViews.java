@@ -63,7 +63,7 @@ public class KeysViews {
         DisplayMetrics dm = new DisplayMetrics();
         wManager.getDefaultDisplay().getMetrics(dm);
         // Key sizes are derived from the display height.
-        screen_w = dm.heightPixels;
+        screen_h = dm.heightPixels;
 
     }
 
@@ -75,8 +75,8 @@ public class KeysViews {
 
             // At a height of 720 px, key_w is 120 and key_gap is 28, so the upper keys sit 10 +
             // 148 = 158 px from the bottom.
-            int key_w   = screen_w/6;
-            int key_gap = screen_w/25;
+            int key_w   = screen_h/6;
+            int key_gap = screen_h/25;
 
             // On the right, down sits in the corner with up above it. On the left, left sits in
             // the corner, space above it and right beside it.
@@ -145,16 +145,16 @@ public class KeysViews {
         boolean return_result = false;
         int action = event.getAction();
         // pointer index of the action
-        int point_id = action >> 8;
+        int point_index = action >> 8;
         // Events whose index is not below the pointer count are skipped.
-        if (point_id < event.getPointerCount()) {
+        if (point_index < event.getPointerCount()) {
             return_result = false;
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                 case MotionEvent.ACTION_POINTER_DOWN:
                 {
-                    int point_x = (int) event.getX(point_id);
-                    int point_y = (int) event.getY(point_id);
+                    int point_x = (int) event.getX(point_index);
+                    int point_y = (int) event.getY(point_index);
                     for (int j = 0; j < mKeyList.size(); j++) {
                         KeyView mV = mKeyList.get(j);
                         // Both the touch and the key bounds are relative to the overlay. Edges
@@ -166,7 +166,7 @@ public class KeysViews {
                             mV.setClick(true);
                             mV.touchpart_x = point_x;
                             mV.touchpart_y = point_y;
-                            mV.point_Id = event.getPointerId(point_id);
+                            mV.point_Id = event.getPointerId(point_index);
                             mV.updateView();
                             return_result = true;
                             break;
@@ -177,8 +177,8 @@ public class KeysViews {
                 // This only reports whether the pointer is over a key. Key state does not change,
                 // so sliding off a key does not release it.
                 case MotionEvent.ACTION_MOVE: {
-                    int point_x = (int) event.getX(point_id);
-                    int point_y = (int) event.getY(point_id);
+                    int point_x = (int) event.getX(point_index);
+                    int point_y = (int) event.getY(point_index);
                     for (int j = 0; j < mKeyList.size(); j++) {
                         KeyView mV = mKeyList.get(j);
                         if (point_x > mV.getLeft()
@@ -210,7 +210,7 @@ public class KeysViews {
                     for (int j = 0; j < mKeyList.size(); j++) {
                         KeyView mV = mKeyList.get(j);
                         // Matches the pointer id that was stored when the key was pressed.
-                        if (mV.point_Id == event.getPointerId(point_id)) {
+                        if (mV.point_Id == event.getPointerId(point_index)) {
                             mV.setClick(false);
                             mV.updateView();
                             mV.point_Id = -1;
@@ -244,7 +244,7 @@ public class KeysViews {
     private KeyView mV5 = null;
     private KeyView mV3 = null;
     private KeyView mV4 = null;
-    private int screen_w = 0;
+    private int screen_h = 0;
     /** Sends the key events one at a time, in the order of the presses and releases. */
     private final ExecutorService mEvents = Executors.newSingleThreadExecutor();
     public class KeyView extends FrameLayout {
