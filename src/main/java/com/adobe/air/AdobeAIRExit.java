@@ -11,8 +11,8 @@ public class AdobeAIRExit implements FREFunction {
     public FREObject call(FREContext arg0, FREObject[] arg1) {
         // Fails if the context is not a ChartboostContext, and chartboostInit stays null until
         // AdobeAIRInit has run.
-        ChartboostContext t = (ChartboostContext) arg0;
-        t.chartboostInit.onBackPressed();
+        ChartboostContext _ctx = (ChartboostContext) arg0;
+        _ctx.chartboostInit.onBackPressed();
         return null;
     }
 

@@ -17,28 +17,28 @@ public class KeyEvent {
     /**
      * Construction does all the work: it assigns keysViews and attaches keysLayout to the activity.
      */
-    public KeyEvent(ChartboostContext act_t) {
-        t = act_t;
+    public KeyEvent(ChartboostContext act) {
+        _ctx = act;
         KeyViewInit();
     }
 
     public void KeyViewInit() {
 
-        t.keysViews = new KeysViews(t, t.keysLayout);
+        _ctx.keysViews = new KeysViews(_ctx, _ctx.keysLayout);
         // Fully transparent, so the game stays visible behind the keys.
-        t.keysLayout.setBackgroundColor(0x00000000);
-        t.keysLayout.setFocusable(true);
-        t.keysLayout.setFocusableInTouchMode(true);
+        _ctx.keysLayout.setBackgroundColor(0x00000000);
+        _ctx.keysLayout.setFocusable(true);
+        _ctx.keysLayout.setFocusableInTouchMode(true);
 
-        t.keysLayout.setOnTouchListener(new View.OnTouchListener() {
+        _ctx.keysLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View arg0, MotionEvent event) {
                 // A false result lets the touch go on to other views.
-                return t.keysViews.onTouchEvent(event);
+                return _ctx.keysViews.onTouchEvent(event);
             }
         });
 
-        t.getActivity().addContentView(t.keysLayout, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+        _ctx.getActivity().addContentView(_ctx.keysLayout, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
                 0, 0,
                 WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
@@ -46,5 +46,5 @@ public class KeyEvent {
 
     }
 
-    protected ChartboostContext t;
+    protected ChartboostContext _ctx;
 }

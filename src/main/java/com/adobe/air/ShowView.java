@@ -14,10 +14,10 @@ public class ShowView implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		ChartboostContext t = (ChartboostContext) arg0;
+		ChartboostContext _ctx = (ChartboostContext) arg0;
       // Only the context is checked; AdobeAIRInit assigns keysViews. Showing twice does nothing.
-      if(t != null)
-        t.keysViews.ShowKeys();
+      if(_ctx != null)
+        _ctx.keysViews.ShowKeys();
 		return null;
 	}
 
