@@ -43,19 +43,19 @@ public class KeysViews {
 
         // Icons are looked up by name. A missing drawable gives id 0, which leaves the key without
         // a background.
-        mV1 = new KeyView(_ctx.getActivity().getApplicationContext(), KEY.KEYCODE_UP
+        mUp = new KeyView(_ctx.getActivity().getApplicationContext(), KEY.KEYCODE_UP
                 ,_ctx.getActivity().getApplicationContext().getResources
                 ().getIdentifier("ic_up", "drawable", _ctx.getActivity().getApplicationContext().getPackageName()));
-        mV2 = new KeyView(_ctx.getActivity().getApplicationContext(), KEY.KEYCODE_DOWN
+        mDown = new KeyView(_ctx.getActivity().getApplicationContext(), KEY.KEYCODE_DOWN
                 ,_ctx.getActivity().getApplicationContext().getResources
                 ().getIdentifier("ic_down", "drawable", _ctx.getActivity().getApplicationContext().getPackageName()));
-        mV5 = new KeyView(_ctx.getActivity().getApplicationContext(), KEY.KEYCODE_SPACE
+        mSpace = new KeyView(_ctx.getActivity().getApplicationContext(), KEY.KEYCODE_SPACE
                 ,_ctx.getActivity().getApplicationContext().getResources
                 ().getIdentifier("ic_sp", "drawable", _ctx.getActivity().getApplicationContext().getPackageName()));
-        mV3 = new KeyView(_ctx.getActivity().getApplicationContext(), KEY.KEYCODE_LEFT
+        mLeft = new KeyView(_ctx.getActivity().getApplicationContext(), KEY.KEYCODE_LEFT
                 ,_ctx.getActivity().getApplicationContext().getResources
                 ().getIdentifier("ic_left", "drawable", _ctx.getActivity().getApplicationContext().getPackageName()));
-        mV4 = new KeyView(_ctx.getActivity().getApplicationContext(), KEY.KEYCODE_RIGHT
+        mRight = new KeyView(_ctx.getActivity().getApplicationContext(), KEY.KEYCODE_RIGHT
                 ,_ctx.getActivity().getApplicationContext().getResources
                 ().getIdentifier("ic_right", "drawable", _ctx.getActivity().getApplicationContext().getPackageName()));
 
@@ -80,19 +80,19 @@ public class KeysViews {
 
             // On the right, down sits in the corner with up above it. On the left, left sits in
             // the corner, space above it and right beside it.
-            mLayout.addView(mV1, RightBottomParams(key_w,key_w,10,10+ (key_w+key_gap)*1));
-            mKeyList.add(mV1);
+            mLayout.addView(mUp, RightBottomParams(key_w,key_w,10,10+ (key_w+key_gap)*1));
+            mKeyList.add(mUp);
 
-            mLayout.addView(mV2, RightBottomParams(key_w,key_w,10,10));
-            mKeyList.add(mV2);
+            mLayout.addView(mDown, RightBottomParams(key_w,key_w,10,10));
+            mKeyList.add(mDown);
 
-            mLayout.addView(mV5, LeftBottomParams(key_w,key_w,10, 10 + (key_w+key_gap)*1));
-            mKeyList.add(mV5);
+            mLayout.addView(mSpace, LeftBottomParams(key_w,key_w,10, 10 + (key_w+key_gap)*1));
+            mKeyList.add(mSpace);
 
-            mLayout.addView(mV3, LeftBottomParams(key_w,key_w,10,10));
-            mKeyList.add(mV3);
-            mLayout.addView(mV4, LeftBottomParams(key_w,key_w,10+ (key_w+key_gap)*1,10));
-            mKeyList.add(mV4);
+            mLayout.addView(mLeft, LeftBottomParams(key_w,key_w,10,10));
+            mKeyList.add(mLeft);
+            mLayout.addView(mRight, LeftBottomParams(key_w,key_w,10+ (key_w+key_gap)*1,10));
+            mKeyList.add(mRight);
 
 
             isEnable = true;
@@ -239,11 +239,11 @@ public class KeysViews {
     }
 
     private FrameLayout mLayout = null;
-    private KeyView mV1 = null;
-    private KeyView mV2 = null;
-    private KeyView mV5 = null;
-    private KeyView mV3 = null;
-    private KeyView mV4 = null;
+    private KeyView mUp = null;
+    private KeyView mDown = null;
+    private KeyView mSpace = null;
+    private KeyView mLeft = null;
+    private KeyView mRight = null;
     private int screen_h = 0;
     /** Sends the key events one at a time, in the order of the presses and releases. */
     private final ExecutorService mEvents = Executors.newSingleThreadExecutor();
