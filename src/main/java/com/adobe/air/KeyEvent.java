@@ -1,5 +1,6 @@
 package com.adobe.air;
 
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,7 +27,7 @@ public class KeyEvent {
 
         _ctx.keysViews = new KeysViews(_ctx, _ctx.keysLayout);
         // Fully transparent, so the game stays visible behind the keys.
-        _ctx.keysLayout.setBackgroundColor(0x00000000);
+        _ctx.keysLayout.setBackgroundColor(Color.TRANSPARENT);
         _ctx.keysLayout.setFocusable(true);
         _ctx.keysLayout.setFocusableInTouchMode(true);
 

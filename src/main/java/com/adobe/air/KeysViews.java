@@ -145,7 +145,7 @@ public class KeysViews {
         boolean return_result = false;
         int action = event.getAction();
         // pointer index of the action
-        int point_index = action >> 8;
+        int point_index = action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
         // Events whose index is not below the pointer count are skipped.
         if (point_index < event.getPointerCount()) {
             return_result = false;
