@@ -106,8 +106,7 @@ public class KeysViews {
             // isEnable is cleared first and the list emptied after, so a later ShowKeys adds
             // all five keys again.
             for (int j = 0; j < mKeyList.size(); j++){
-                KeyView mV=mKeyList.get(j);
-                mLayout.removeView(mV);
+                mLayout.removeView(mKeyList.get(j));
             }
             mKeyList.clear();
             return;

@@ -4,9 +4,7 @@ public class GetVersionCode
 {
 	public static void main(String[] args)
 	{
-	 	String str="1.0.0";
-		
 		// Writes the fixed version string to standard output, nothing more.
-		System.out.println(str);
+		System.out.println("1.0.0");
 	}
 }
